@@ -54,13 +54,13 @@ public class CYHttpHelper {
 	}
 	//获取服务器时间
 	public static void syncServerTime(int contextID,final ProtocolCategory protocolCategory){
-		String url="http://192.168.1.8:8003/mobile/sys/now";
+		String url=Global.CY_HTTP_BASE + Global.CY_HTTP_SERVICE_SYNSERVER_TIME;
 		getHttpClient(url, contextID,null,protocolCategory,null);
 	}
 	//商城登录
 	public static void requestLoginMerge(String account,String password,Integer contextID,final ProtocolCategory protocolCategory,final ProtocolHandler protocolHandler, final Context context){
 		
-		    String url="http://192.168.1.8:8003/mobile/user/login";
+		    String url=Global.CY_HTTP_BASE + Global.CY_HTTP_SERVICE_ACCOUNT_LOGINMERGE;
 			RequestParams params = new RequestParams();
 			params.put("username", account);
 			params.put("pass", password);
@@ -69,7 +69,7 @@ public class CYHttpHelper {
 	//获取手机注册验证码
 	public static void requestPhoneRegSms(String phone,String codeType,Integer contextID,final ProtocolCategory protocolCategory,final ProtocolHandler protocolHandler, final Context context){
 
-		String url = "http://192.168.1.8:8003/mobile/user/valicode";
+		String url = Global.CY_HTTP_BASE + Global.CY_HTTP_SERVICE_ACCOUNT_PHONEREGSMS;
 		CYRunTime cyRunTime=CYRunTime.getInstance();
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
@@ -81,7 +81,7 @@ public class CYHttpHelper {
 	//手机验证码校验和注册功能
 	public static void requestPhoneReg(String phone,String code,String password,Integer contextID,final ProtocolCategory protocolCategory,final ProtocolHandler protocolHandler, final Context context){
 		
-		String url = "http://192.168.1.8:8003/mobile/user/mobilereg";
+		String url = Global.CY_HTTP_BASE + Global.CY_HTTP_SERVICE_ACCOUNT_PHONEREG;
 		CYRunTime cyRunTime=CYRunTime.getInstance();
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
@@ -94,7 +94,7 @@ public class CYHttpHelper {
 	//手机验证码纠正密码 
 	public static void requestPhoneForget(String phone,String code,String password,Integer contextID,final ProtocolCategory protocolCategory,final ProtocolHandler protocolHandler, final Context context){
 		
-		String url = "http://192.168.1.8:8003/mobile/user/setmobilepass";
+		String url = Global.CY_HTTP_BASE + Global.CY_HTTP_SERVICE_ACCOUNT_PHONEFORGET;
 		CYRunTime cyRunTime=CYRunTime.getInstance();
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
@@ -117,7 +117,7 @@ public class CYHttpHelper {
     	    params.put("photoContent", photo, "1.jpg", "image/jpeg");
             params.put("ftype", "1");
 
-            String url = "http://upload.example/Ajax/PostFile";
+            String url = System.getProperty("ys.upload.base", "http://upload.example") + "/Ajax/PostFile";
 		    postHttpClient(url, params, contextID,context,protocolCategory,protocolHandler);
     	} catch (Exception e) {  
     	    e.printStackTrace();  

@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 public class Global
 {
 	// 网络请求地址
-	public static final String CY_HTTP_BASE = "http://192.168.1.8:8003";
+	public static final String CY_HTTP_BASE = System.getProperty("ys.http.base", "http://192.168.1.8:8003");
 
 	// 公钥
 	public static final String PUBLIC_KEY = "YMK-1.176";

@@ -44,7 +44,7 @@ public class SplashActivity extends Activity {
 	private void getUrl() {
 		final String host = "interface.shop.example";
 		// Sets the shared base URL, and every later postRequest path is appended to it.
-		HttpRequest.getInstance().init("https://" + host);
+		HttpRequest.getInstance().init(System.getProperty("ys.interface.base", "https://" + host));
 		RequestParams params = new RequestParams();
 		params.put("version", "Android_YSApp" + CommonUtils.getAPPVersion(this));
 		HttpRequest.getInstance().postRequest(this, "/api/implantweburl", params, new AsyncHttpResponseHandler() {
@@ -82,8 +82,8 @@ public class SplashActivity extends Activity {
 		// opens the main screen.
 		if (!CommonUtils.isEmpty(cookie)) {
 			String para = cookie + "|" + CommonUtils.getDeviceId(this) + "|" + System.currentTimeMillis();
-			String paraKey = MD5Util.md5Encrypt(key).substring(5, 8);
-			String paraValue = MD5Util.md5Encrypt(iv).substring(5, 8);
+			String paraKey = Global.stringToMD5(key).substring(5, 8);
+			String paraValue = Global.stringToMD5(iv).substring(5, 8);
 			try {
 				RequestParams params = new RequestParams();
 				params.put("yscookie", cookie);
