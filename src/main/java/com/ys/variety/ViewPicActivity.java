@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ys.variety.photoview.PhotoView;
 import com.ys.variety.photoview.PhotoViewAttacher;
 
@@ -27,6 +28,8 @@ public class ViewPicActivity extends Activity implements ViewPager.OnPageChangeL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Only the first init takes; displayImage throws until one has run.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		setContentView(R.layout.activity_viewpic);
 		tvIndex=(TextView) findViewById(R.id.tv_index);
 		vp = (ArtViewPager) findViewById(R.id.vp);
