@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -28,8 +29,10 @@ public class SplashActivityTest {
 
 	/** Starts the launcher activity with the intent and returns the intent that it starts. */
 	private Intent start(Intent intent) throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-		Shop.idleUntil(splash::isFinishing);
+		// setup() and pause() take it through onResume and onPause, which report to Umeng.
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+		Shop.idleUntil(splash.get()::isFinishing);
+		splash.pause();
 		return shadowOf(app).getNextStartedActivity();
 	}
 
