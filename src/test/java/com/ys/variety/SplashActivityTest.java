@@ -1,11 +1,13 @@
 package com.ys.variety;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.igexin.sdk.PushManager;
@@ -14,6 +16,7 @@ import com.ys.Shop;
 import com.ys.server.ShopServer;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -51,10 +55,14 @@ public class SplashActivityTest {
 
 	@Test
 	public void withNoSavedTokenMainOpensAfterTwoSeconds() throws Exception {
-		long begin = SystemClock.uptimeMillis();
-		Intent main = start(new Intent());
-		assertTrue(SystemClock.uptimeMillis() - begin >= 2000);
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		Shop.idleUntil(() -> !looper.getNextScheduledTaskTime().isZero());
+		long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+		assertTrue(wait > 1900 && wait <= 2000);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		looper.idleFor(Duration.ofMillis(wait));
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
