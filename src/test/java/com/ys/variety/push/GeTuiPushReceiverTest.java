@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ys.Shop;
+import com.ys.server.ShopServer;
 import com.ys.variety.MainActivityTest;
 import com.ys.variety.R;
 import com.ys.variety.SplashActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiPushReceiverTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+	// Started before SplashActivity reads its settings.
+	private final ShopServer server = Shop.SERVER;
 	private final ShadowNotificationManager notifications = shadowOf(
 			(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
