@@ -81,8 +81,12 @@ public class ShopServer {
 		byte[] body = exchange.getRequestBody().readAllBytes();
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		Map<String, String> form = new HashMap<String, String>();
-		byte[] upload = type != null && type.startsWith("multipart/") ? parseMultipart(body, type, form)
-				: parseForm(new String(body, StandardCharsets.UTF_8), form);
+		byte[] upload = null;
+		if (type != null && type.startsWith("multipart/")) {
+			upload = parseMultipart(body, type, form);
+		} else {
+			parseForm(new String(body, StandardCharsets.UTF_8), form);
+		}
 		JSONObject reply = new JSONObject();
 		int status = 200;
 		try {
@@ -189,7 +193,7 @@ public class ShopServer {
 		reply.put("ResultCode", 0).put("Message", message);
 	}
 
-	private static byte[] parseForm(String body, Map<String, String> form) {
+	private static void parseForm(String body, Map<String, String> form) {
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
@@ -197,7 +201,6 @@ public class ShopServer {
 						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
-		return null;
 	}
 
 	/**
