@@ -108,7 +108,7 @@ public class CYHttpHelper {
 		try{  
     		//将Bitmap转换成InputStream  
     	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-    	    photodata.compress(Bitmap.CompressFormat.PNG, 100, baos);
+    	    photodata.compress(Bitmap.CompressFormat.JPEG, 100, baos);
     	    baos.close();
     	    byte[] buffer = baos.toByteArray();
     	    System.out.println("\ufffd\u5267\ufffd\ufffd\ufffd\ufffd\u6fb6\u0443\ufffd\u951b\ufffd" + buffer.length);

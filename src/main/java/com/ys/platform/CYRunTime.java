@@ -3,7 +3,6 @@ package com.ys.platform;
 import com.ys.db.domain.Person;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -84,7 +83,7 @@ public class CYRunTime {
 	public long getStandardTime(){
 		Calendar c = Calendar.getInstance();
 		long localtime = c.getTimeInMillis();
-		long seconds=(localtime-TimeZone.getDefault().getRawOffset())/1000;
+		long seconds=localtime/1000;
 		return seconds;
 	}
 }

@@ -22,7 +22,7 @@ public class CookieUtil {
 			for (String s : cookies) {
 				// A part without "=" keeps its name with an empty value. When a name repeats, the
 				// later part wins.
-				String[] keyPair = s.split("=");
+				String[] keyPair = s.split("=", 2);
 				String key = keyPair[0].trim();
 				String value = "";
 				if (keyPair.length > 1) {

@@ -113,7 +113,7 @@ public class YSPlatformTest {
 	}
 
 	@Test
-	public void uploadedImageReachesTheServerAsPng() throws Exception {
+	public void uploadedImageReachesTheServer() throws Exception {
 		platform.UploadImage(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888), handler, app);
 		assertEquals(1, result());
 		String name = replies.get(0).getJSONObject("Value").getString("FileName");

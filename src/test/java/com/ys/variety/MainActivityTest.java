@@ -58,6 +58,8 @@ public class MainActivityTest {
 		assertEquals("t3", CookieUtil.getYsCookie(app));
 		CookieUtil.saveYsCookie(app, key + "=");
 		assertEquals("t3", CookieUtil.getYsCookie(app));
+		CookieUtil.saveYsCookie(app, key + "=dG9r==; other=x");
+		assertEquals("dG9r==", CookieUtil.getYsCookie(app));
 	}
 
 	@Test
