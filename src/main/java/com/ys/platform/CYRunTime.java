@@ -61,11 +61,11 @@ public class CYRunTime {
 	}
 	
 	//服务器传入的校准时间
-	public void receiveServerTime(JSONObject dataHandler,int statusCode){
+	public void receiveServerTime(JSONObject json,int statusCode){
 		if(statusCode==200){
 			try{
-			if((Integer) dataHandler.get("ResultCode")==1){
-				_synchronizedTime =	dataHandler.getLong("SynDate");
+			if((Integer) json.get("ResultCode")==1){
+				_synchronizedTime =	json.getLong("SynDate");
 				_localMachineTime=getStandardTime();
 				System.out.println("_synchronizedTime ="+_synchronizedTime);
 				System.out.println("_localMachineTime ="+_localMachineTime);

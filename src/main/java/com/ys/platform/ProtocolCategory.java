@@ -6,6 +6,6 @@ import org.json.JSONObject;
 public interface ProtocolCategory
 {
 	// 原对象
-	void OnYSPlatformWithJsonData(JSONObject json, int status, int isSuccess,
+	void OnYSPlatformWithJsonData(JSONObject json, int contextID, int statusCode,
 			ProtocolHandler handler);
 }

@@ -9,5 +9,5 @@ public interface ProtocolHandler
 	// 没有进行协议分类的对象
 	// 通过ContextID进行协议分类也可以继续使用ProtocolCategory
 	void OnYSPlatformWithJsonDataContextID(JSONObject json, int contextID,
-			int isSuccess);
+			int statusCode);
 }

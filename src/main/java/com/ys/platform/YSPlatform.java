@@ -27,33 +27,33 @@ public class YSPlatform
 	{
 		// 协议处理继续往下派发
 		@Override
-		public void OnYSPlatformWithJsonData(JSONObject json, int status,
-				int isSuccess, ProtocolHandler handler)
+		public void OnYSPlatformWithJsonData(JSONObject json, int contextID,
+				int statusCode, ProtocolHandler handler)
 		{
-			switch (status)
+			switch (contextID)
 			{
 			case Global.CY_CONTEXTID_SYNSERVER_TIME:
 			{// 获取服务器时间
-				CYRunTime.getInstance().receiveServerTime(json, isSuccess);
+				CYRunTime.getInstance().receiveServerTime(json, statusCode);
 			}
 				break;
 
 			case Global.CY_CONTEXTID_PHONE_REG:
 			{// 手机注册
-				handler.OnYSPlatformWithJsonDataContextID(json, status,
-						isSuccess);
+				handler.OnYSPlatformWithJsonDataContextID(json, contextID,
+						statusCode);
 			}
 				break;
 			case Global.CY_CONTEXTID_PHONE_REG_SMS:
 			{// 手机注册获取验证码
-				handler.OnYSPlatformWithJsonDataContextID(json, status,
-						isSuccess);
+				handler.OnYSPlatformWithJsonDataContextID(json, contextID,
+						statusCode);
 			}
 				break;
 			case Global.CY_CONTEXTID_PHONE_UPLOADIMAGES:
 			{// 上传图片
-				handler.OnYSPlatformWithJsonDataContextID(json, status,
-						isSuccess);
+				handler.OnYSPlatformWithJsonDataContextID(json, contextID,
+						statusCode);
 			}
 				break;
 			case Global.CY_CONTEXTID_LOGIN_MERGER:
@@ -67,12 +67,12 @@ public class YSPlatform
 				{
 					e.printStackTrace();
 				}
-				if (isSuccess == 200 && ResultCode == 1)
+				if (statusCode == 200 && ResultCode == 1)
 				{
 					savePersonInformationInLocal(json);
 				}
-				handler.OnYSPlatformWithJsonDataContextID(json, status,
-						isSuccess);
+				handler.OnYSPlatformWithJsonDataContextID(json, contextID,
+						statusCode);
 			}
 				break;
 			}

@@ -32,7 +32,7 @@ public class YSPlatformTest {
 	private final ShopServer server = Shop.SERVER;
 	private final YSPlatform platform = YSPlatform.getInstance();
 	private final List<JSONObject> replies = new ArrayList<JSONObject>();
-	private final ProtocolHandler handler = (json, contextID, isSuccess) -> replies.add(json);
+	private final ProtocolHandler handler = (json, contextID, statusCode) -> replies.add(json);
 
 	@Before
 	public void init() {
