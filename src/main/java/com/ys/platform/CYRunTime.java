@@ -23,8 +23,7 @@ public class CYRunTime {
 	
 	//公钥加请求时间做MD5，取前16位
 	protected String localTimeAndPublicKey(){
-		String string= Global.stringToMD5("YOUR_PUBLIC_KEY"+getRequestTime()).substring(0, 16); 
-		return string;
+		return Global.stringToMD5("YOUR_PUBLIC_KEY"+getRequestTime()).substring(0, 16);
 	}
 	//获得校准后的时间，这个时间需要在原始基础自增
 	public String getRequestTime(){

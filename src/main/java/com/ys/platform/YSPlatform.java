@@ -117,7 +117,7 @@ public class YSPlatform
 	{
 		if (mDbOption.findAll().size() > 0)
 		{
-			return (Person) mDbOption.findAll().get(0);
+			return mDbOption.findAll().get(0);
 		}
 		return null;
 	}

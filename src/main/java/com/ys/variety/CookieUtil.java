@@ -43,6 +43,6 @@ public class CookieUtil {
 	 * Returns "" when nothing has been saved.
 	 */
 	public static String getYsCookie(Context context) {
-		return (String) SPUtils.get(context, "cookie", "");
+		return SPUtils.get(context, "cookie", "");
 	}
 }

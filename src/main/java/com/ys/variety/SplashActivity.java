@@ -108,8 +108,7 @@ public class SplashActivity extends Activity {
 				Log.e("", e.getMessage());
 			}
 		} else {
-			Handler x = new Handler();
-			x.postDelayed(new splashhandler(), 2000);
+			new Handler().postDelayed(new splashhandler(), 2000);
 
 		}
 	}
