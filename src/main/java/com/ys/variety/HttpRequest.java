@@ -44,11 +44,11 @@ public class HttpRequest {
 	/**
 	 * The url is used as given, without BASE_URL.
 	 */
-	public void getReqeust(Context context, String url, AsyncHttpResponseHandler httpResponseHandler) {
+	public void getRequest(Context context, String url, AsyncHttpResponseHandler httpResponseHandler) {
 		asyncHttpClient.get(context, url,httpResponseHandler);
 	}
 	
-	public void canHttpRequest(Context context){
+	public void cancelHttpRequest(Context context){
 		// true also interrupts requests that are already running.
 		asyncHttpClient.cancelRequests(context, true);
 	}

@@ -93,14 +93,14 @@ public class SplashActivity extends Activity {
 						new AsyncHttpResponseHandler() {
 
 							@Override
-							public void onSuccess(int statuCode, Header[] headers, byte[] response) {
+							public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 								// Either reply opens MainActivity, so a server error does not
 								// block startup.
 								jumpActivity(); // 跳转主界面
 							}
 
 							@Override
-							public void onFailure(int statusCode, Header[] headers, byte[] errorReponse, Throwable e) {
+							public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 								jumpActivity(); // 跳转主界面
 							}
 						});
