@@ -138,9 +138,6 @@ public class Global {
 	public final static int CY_CONTEXTID_SHOP_LIST = 24; // 店铺列表
 	public final static int CY_CONTEXTID_USER_ADDRESS_LIST = 22; // 用户地址列表
 	public final static int CY_CONTEXTID_PUBLIC_VOTING = 7;
-	/**
-	 * 43 + 2 = 45.
-	 */
 	public final static int CY_CONTEXTID_PHONE_BARGAIN_STATUS = CY_CONTEXTID_PHONE_GET_USERINFO + 2; // 获取精品砍状态
 	/**
 	 * 24 + 16 = 40, so all bargain ids depend on SHOP_LIST. The chain continues: DETAILS 42,
@@ -161,16 +158,10 @@ public class Global {
 	public final static int CY_CONTEXTID_PHONE_ORDER_CONFORM_GOODS = 51; // 确认收货
 	
 	public final static int CY_CONTEXTID_PHONE_UPLOAD_PHOTOS = 54; // 上传藏品
-	/**
-	 * 54 + 1 = 55.
-	 */
 	public final static int CY_CONTEXTID_PHONE_UPLOAD_INFO = CY_CONTEXTID_PHONE_UPLOAD_PHOTOS+1; // 上传藏品信息
 	
 	public static final int CY_CONTEXTID_PHONE_ALL_CATEGORY_KINDS = 53; // 所有分类
 	public static final int CY_CONTEXTID_PHONE_CREATE_SHOP = 56;
-	/**
-	 * 56 + 1 = 57.
-	 */
 	public static final int CY_CONTEXTID_PHONE_MODIFI_INFO = CY_CONTEXTID_PHONE_CREATE_SHOP+1; // 获取要修改的上传信息
 
 	public static final int CY_CONTEXTID_SHOP_COLLECT = 26;
